@@ -1,0 +1,70 @@
+package com.ixlato.samaj84.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixlato.samaj84.R;
+import com.ixlato.samaj84.model.BusinessDirectory;
+
+import java.util.List;
+
+/**
+ * Inflates list_businessdirectory_item rows for BusinessDirectory entries. The row count follows
+ * the list size.
+ */
+public class BusinessDirectoryAdapter extends RecyclerView.Adapter<BusinessDirectoryAdapter.BusinessViewHolder> {
+
+    Context context;
+    private List<BusinessDirectory> list;
+
+    public BusinessDirectoryAdapter(Context context, List<BusinessDirectory> list) {
+        this.context=context;
+        // The list is kept by reference, not copied.
+        this.list = list;
+    }
+
+    @Override
+    public int getItemCount() {
+        return list.size();
+    }
+
+    @Override
+    public BusinessViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        View itemView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.list_businessdirectory_item, parent, false);
+
+        return new BusinessViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(final BusinessViewHolder holder, final int position) {
+
+        final BusinessDirectory businessDirectory = list.get(position);
+
+    }
+
+    /**
+     * Holds one row's views. The subcategoryTV view is kept in the field named categoryname.
+     */
+    public class BusinessViewHolder extends RecyclerView.ViewHolder {
+        TextView categoryname,city,name,companyname;
+        ImageView imageView;
+
+        BusinessViewHolder(View view) {
+            super(view);
+
+            categoryname = (TextView)view.findViewById(R.id.subcategoryTV);
+            city = (TextView)view.findViewById(R.id.cityTV);
+            name=(TextView)view.findViewById(R.id.nameTV);
+            companyname=(TextView)view.findViewById(R.id.companynameTV);
+            imageView=(ImageView)view.findViewById(R.id.imageIV);
+        }
+    }
+}
