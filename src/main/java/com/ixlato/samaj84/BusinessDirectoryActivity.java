@@ -93,6 +93,11 @@ public class BusinessDirectoryActivity extends AppCompatActivity {
                 try {
                     BusinessDirectory category = new BusinessDirectory();
                     category.setId(cursor.getInt(0));
+                    category.setSubcategory(cursor.getString(1));
+                    category.setCompanyname(cursor.getString(2));
+                    category.setCity(cursor.getString(3));
+                    category.setName(cursor.getString(4));
+                    category.setImagelink(cursor.getString(5));
                     arrayList.add(category);
                     if (arrayList != null) {
                         adapter = new BusinessDirectoryAdapter(getApplicationContext(), arrayList);

@@ -100,6 +100,11 @@ public class MainActivity extends AppCompatActivity
             // donothing
         }
 
+        // a notification's "updatedata" reaches here through SplashActivity
+        if ("updatedata".equals(getIntent().getStringExtra("click_action"))) {
+            setUpProgressBar();
+            updatedata();
+        }
     }
 
     @SuppressWarnings("StatementWithEmptyBody")
@@ -206,7 +211,7 @@ public class MainActivity extends AppCompatActivity
             list.add(homeImage);
         }
 
-        mCustomPagerAdapter = new CustomPagerAdapter(getApplicationContext(), list);
+        mCustomPagerAdapter = new CustomPagerAdapter(this, list);
         mViewPager.setSliderAdapter(mCustomPagerAdapter);
         mViewPager.setIndicatorAnimation(IndicatorAnimations.WORM); //set indicator animation by using SliderLayout.IndicatorAnimations. :WORM or THIN_WORM or COLOR or DROP or FILL or NONE or SCALE or SCALE_DOWN or SLIDE and SWAP!!
         mViewPager.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
@@ -239,7 +244,7 @@ public class MainActivity extends AppCompatActivity
     }
 
     public void searchBtnClick(View view) {
-        Intent intent = new Intent(getApplicationContext(), SearchNewActivity.class);
+        Intent intent = new Intent(getApplicationContext(), SearchActivity.class);
         startActivity(intent);
     }
 

@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import com.ixlato.samaj84.R;
 import com.ixlato.samaj84.model.BusinessDirectory;
 
@@ -47,7 +50,16 @@ public class BusinessDirectoryAdapter extends RecyclerView.Adapter<BusinessDirec
     public void onBindViewHolder(final BusinessViewHolder holder, final int position) {
 
         final BusinessDirectory businessDirectory = list.get(position);
-
+        holder.categoryname.setText(businessDirectory.getSubcategory());
+        holder.companyname.setText(businessDirectory.getCompanyname());
+        holder.city.setText(businessDirectory.getCity());
+        holder.name.setText(businessDirectory.getName());
+        Glide.with(context)
+                .load(context.getResources().getString(R.string.base_url_image2) + businessDirectory.getImagelink())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .crossFade()
+                .placeholder(R.drawable.businessdefault)
+                .into(holder.imageView);
     }
 
     /**

@@ -69,4 +69,7 @@ public interface ApiService {
     @GET("getPragatiNews.php")
     Call<ArrayList<News>> getPragatiNews();
 
+    @GET("getJobs.php")
+    Call<ArrayList<News>> getJobs();
+
 }
