@@ -38,11 +38,11 @@ CREATE TABLE news (
   expiry DATE, priority INT, timestamp DATE, imagelink VARCHAR(200)
 ) DEFAULT CHARSET=utf8mb4;
 INSERT INTO news VALUES
-(1,'Annual general meeting','<p>The annual general meeting is at the Samaj Bhavan, Unjha.</p>','News','2030-12-31',5,'2026-11-20','http://images.example/news1.jpg'),
+(1,'Annual general meeting','<p>The annual general meeting is at the Samaj Bhavan, Unjha.</p>','News','2030-12-31',5,'2026-11-20','news1.jpg'),
 (2,'Blood donation camp','<p>Blood donation camp on Sunday, 9 am to 1 pm.</p>','News',NULL,3,'2026-10-02',''),
 (3,'Diwali Sneh Milan 2019','<p>Sneh Milan after Diwali.</p>','News','2019-11-30',9,'2019-10-15',''),
 (4,'Drip irrigation subsidy','<p>Apply for the drip irrigation subsidy before March.</p>','Agriculture',NULL,2,'2026-09-01',''),
-(5,'Cumin prices at Unjha APMC','<p>Cumin prices rose this week.</p>','Agriculture','2030-06-30',4,'2026-12-01','http://images.example/cumin.jpg'),
+(5,'Cumin prices at Unjha APMC','<p>Cumin prices rose this week.</p>','Agriculture','2030-06-30',4,'2026-12-01','cumin.jpg'),
 (6,'Pragati issue 12','<p>The new issue of Pragati is out.</p>','PragatiNews',NULL,1,'2026-08-15',''),
 (7,'Accountant wanted','<p>A firm in Mehsana needs an accountant (B.Com).</p>','Job','2030-03-31',2,'2026-12-10',''),
 (8,'Teacher vacancy','<p>Primary school in Gozariya needs a teacher.</p>','Job',NULL,1,'2026-11-05','');
@@ -53,9 +53,9 @@ CREATE TABLE homeimages (
   type VARCHAR(10), redirectiondata VARCHAR(200)
 ) DEFAULT CHARSET=utf8mb4;
 INSERT INTO homeimages VALUES
-(1,'Samaj Bhavan','http://images.example/home1.jpg','home1.jpg','link','https://samaj.example'),
-(2,'Call the president','http://images.example/home2.jpg','home2.jpg','call','9825000001'),
-(3,'Rate the app','http://images.example/home3.jpg','home3.jpg','play','com.ixlato.samaj84');
+(1,'Samaj Bhavan','home1.jpg','home1.jpg','link','https://samaj.example'),
+(2,'Call the president','home2.jpg','home2.jpg','call','9825000001'),
+(3,'Rate the app','home3.jpg','home3.jpg','play','com.ixlato.samaj84');
 
 DROP TABLE IF EXISTS feedback;
 CREATE TABLE feedback (
