@@ -83,16 +83,8 @@ public class BusinessDirectory {
         this.fullname = fullname;
     }
 
-    public String getPassword() {
-        return password;
-    }
-
     public void setPassword(String password) {
         this.password = password;
-    }
-
-    public int getIscompany() {
-        return iscompany;
     }
 
     public void setIscompany(int iscompany) {

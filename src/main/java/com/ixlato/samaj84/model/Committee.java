@@ -8,10 +8,6 @@ public class Committee {
     private String native_;
     private String committeename;
 
-    public int getCid() {
-        return cid;
-    }
-
     public void setCid(int cid) {
         this.cid = cid;
     }

@@ -45,16 +45,8 @@ public class News implements Serializable {
         this.category = category;
     }
 
-    public String getPriority() {
-        return priority;
-    }
-
     public void setPriority(String priority) {
         this.priority = priority;
-    }
-
-    public String getExpiry() {
-        return expiry;
     }
 
     public void setExpiry(String expiry) {

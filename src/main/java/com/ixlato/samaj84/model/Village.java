@@ -40,16 +40,8 @@ public class Village {
         this.imagelink = imagelink;
     }
 
-    public String getMember1() {
-        return member1;
-    }
-
     public void setMember1(String member1) {
         this.member1 = member1;
-    }
-
-    public String getMember2() {
-        return member2;
     }
 
     public void setMember2(String member2) {
