@@ -4,6 +4,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -22,21 +23,14 @@ public class RequestHandler {
     public String sendPostRequest(String requestURL, HashMap<String, String> postDataParams) {
         HttpURLConnection conn = null;
         try {
-            StringBuilder body = new StringBuilder();
-            for (Map.Entry<String, String> entry : postDataParams.entrySet()) {
-                if (body.length() > 0)
-                    body.append("&");
-                body.append(URLEncoder.encode(entry.getKey(), "UTF-8"));
-                body.append("=");
-                body.append(URLEncoder.encode(entry.getValue(), "UTF-8"));
-            }
+            String body = encode(postDataParams);
 
             conn = (HttpURLConnection) new URL(requestURL).openConnection();
             conn.setRequestMethod("POST");
             conn.setDoOutput(true);
             conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
             OutputStream os = conn.getOutputStream();
-            os.write(body.toString().getBytes("UTF-8"));
+            os.write(body.getBytes("UTF-8"));
             os.close();
 
             return readResponse(conn);
@@ -47,6 +41,19 @@ public class RequestHandler {
             if (conn != null)
                 conn.disconnect();
         }
+    }
+
+    // name1=value1&name2=value2, each part encoded as UTF-8
+    static String encode(HashMap<String, String> params) throws UnsupportedEncodingException {
+        StringBuilder body = new StringBuilder();
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            if (body.length() > 0)
+                body.append("&");
+            body.append(URLEncoder.encode(entry.getKey(), "UTF-8"));
+            body.append("=");
+            body.append(URLEncoder.encode(entry.getValue(), "UTF-8"));
+        }
+        return body.toString();
     }
 
     public String sendGetRequest(String requestURL) {
