@@ -44,6 +44,17 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void theBundledDatabaseIsCopiedOnTheFirstStartOnly() {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        DatabaseHelper db = DatabaseHelper.getInstance(app);
+        assertEquals(7, db.query("select * from memberdetails").getCount());
+        db.insertImage("1", "Call", "a.jpg", "a", "call", "9825000001");
+
+        DatabaseHelper.closeDB();
+        assertEquals(1, DatabaseHelper.getInstance(app).query("select * from homeimages").getCount());
+    }
+
+    @Test
     public void eachKindOfSliderPageStartsItsIntent() {
         DatabaseHelper db = DatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
         db.insertImage("1", "Call", "a.jpg", "a", "call", "9825000001");
