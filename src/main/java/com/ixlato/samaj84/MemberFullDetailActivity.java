@@ -15,8 +15,6 @@ import androidx.appcompat.app.AppCompatActivity;
 public class MemberFullDetailActivity extends AppCompatActivity {
 
     String mainMemberMobileno, name;
-    int mid;
-    boolean fromMatrimony;
     LinearLayout membersLayout;
 
     @Override
@@ -27,9 +25,7 @@ public class MemberFullDetailActivity extends AppCompatActivity {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             mainMemberMobileno = extras.getString("mainMemberMobileno");
-            mid = extras.getInt("mid");
             name = extras.getString("name");
-            fromMatrimony = extras.getBoolean("fromMatrimony");
         }
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(name);

@@ -30,7 +30,6 @@ import org.json.JSONObject;
 public class SearchMemberListActivity extends AppCompatActivity {
 
     private String searchmember_url = "http://api.community.example/app/searchmember.php";
-    static final int CODE_POST_REQUEST = 1025;
 
     String query;
     ArrayList<Member> arrayList;
@@ -72,7 +71,7 @@ public class SearchMemberListActivity extends AppCompatActivity {
         if (Util.isNetworkConnected(getApplicationContext())) {
             HashMap<String, String> params = new HashMap<>();
             params.put("query", query);
-            PerformNetworkRequest request = new PerformNetworkRequest(searchmember_url, params, CODE_POST_REQUEST);
+            PerformNetworkRequest request = new PerformNetworkRequest(searchmember_url, params);
             request.execute();
         } else {
             Toast.makeText(getApplicationContext(), getResources().getString(R.string.internet_error), Toast.LENGTH_LONG).show();
@@ -101,12 +100,10 @@ public class SearchMemberListActivity extends AppCompatActivity {
     private class PerformNetworkRequest extends AsyncTask<Void, Void, String> {
         String url;
         HashMap<String, String> params;
-        int requestCode;
 
-        PerformNetworkRequest(String url, HashMap<String, String> params, int requestCode) {
+        PerformNetworkRequest(String url, HashMap<String, String> params) {
             this.url = url;
             this.params = params;
-            this.requestCode = requestCode;
         }
 
         @Override
@@ -123,10 +120,7 @@ public class SearchMemberListActivity extends AppCompatActivity {
 
         @Override
         protected String doInBackground(Void... voids) {
-            RequestHandler requestHandler = new RequestHandler();
-            if (requestCode == CODE_POST_REQUEST)
-                return requestHandler.sendPostRequest(url, params);
-            return null;
+            return new RequestHandler().sendPostRequest(url, params);
         }
     }
 

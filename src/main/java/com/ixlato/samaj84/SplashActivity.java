@@ -21,8 +21,6 @@ import retrofit2.Response;
  */
 public class SplashActivity extends AppCompatActivity {
 
-    boolean opened = false;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -56,10 +54,6 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void openMain() {
-        if (opened) {
-            return;
-        }
-        opened = true;
         Intent intent = new Intent(this, MainActivity.class);
         // FireMsgService puts "updatedata" here; it is passed on unchanged (null when absent).
         intent.putExtra("click_action", getIntent().getStringExtra("click_action"));

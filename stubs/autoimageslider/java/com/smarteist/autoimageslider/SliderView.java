@@ -25,9 +25,6 @@ public class SliderView extends FrameLayout {
     private Handler handler = new Handler(Looper.getMainLooper());
     private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    private IndicatorAnimations indicatorAnimation = IndicatorAnimations.WORM;
-    private SliderAnimations sliderAnimation = SliderAnimations.SIMPLETRANSFORMATION;
-    private int autoCycleDirection = AUTO_CYCLE_DIRECTION_RIGHT;
     private int indicatorSelectedColor = Color.WHITE;
     private int indicatorUnselectedColor = Color.GRAY;
     private int scrollTimeInSec = 2;
@@ -69,16 +66,15 @@ public class SliderView extends FrameLayout {
         viewPager.setAdapter(adapter);
     }
 
+    // This stand-in has one look and pages to the right only: the next three setters accept the
+    // library's options and change nothing.
     public void setIndicatorAnimation(IndicatorAnimations animation) {
-        indicatorAnimation = animation;
     }
 
     public void setSliderTransformAnimation(SliderAnimations animation) {
-        sliderAnimation = animation;
     }
 
     public void setAutoCycleDirection(int direction) {
-        autoCycleDirection = direction;
     }
 
     public void setIndicatorSelectedColor(int color) {
