@@ -150,15 +150,15 @@ def statistics(p):
     return {"emp_info": [{"ca": str(int(n or 0))} for n in counts]}
 
 
-def is_member(mobile):
+def is_main_member(mobile):
     rows = query("SELECT COUNT(*) AS n FROM memberdetails"
-                 " WHERE mobileno = %s OR mainmembermobileno = %s", (mobile, mobile))
+                 " WHERE mainmembermobileno = %s", (mobile,))
     return mobile != "" and rows[0]["n"] > 0
 
 
 def get_otp(p):
     mobile = p.get("mobileno", "")
-    if not is_member(mobile):
+    if not is_main_member(mobile):
         return {"success": 0, "message": "This mobile number is not registered."}
     code = "%06d" % secrets.randbelow(1000000)
     query("REPLACE INTO otp (mobile, code) VALUES (%s, %s)", (mobile, code))

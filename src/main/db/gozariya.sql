@@ -62,7 +62,13 @@ CREATE TABLE aboutus (id INTEGER PRIMARY KEY, content TEXT, content2 TEXT);
 INSERT INTO aboutus VALUES
 (1,'<h3>About the Samaj</h3><p>The 84 Prajapati Samaj brings together families from 84 villages.</p>','<h3>Committee</h3><p>President: Ramesh Prajapati</p>'),
 (2,'<h3>Activities</h3><p>Education help, samuh lagna and health camps.</p>',NULL),
-(5,'<h3>Present executive</h3><p>President, secretary and treasurer.</p>',NULL);
+(3,'<h3>Office bearers to date</h3><p>Past presidents, secretaries and treasurers.</p>',NULL),
+(4,'<h3>Brave soldiers</h3><p>Members who served in the armed forces.</p>',NULL),
+(5,'<h3>Present executive</h3><p>President, secretary and treasurer.</p>',NULL),
+(6,'<h3>Kuldevi Brahmani Mataji</h3><p>The family goddess and her temple.</p>',NULL),
+(7,'<h3>Ancient history</h3><p>The story of the Prajapati community.</p>',NULL),
+(8,'<h3>Saints and holy places</h3><p>Saints of the community and their dhams.</p>',NULL),
+(9,'<h3>Contribution to the constitution</h3><p>Members who helped write the samaj constitution.</p>',NULL);
 CREATE TABLE lagnasamiti (content TEXT);
 INSERT INTO lagnasamiti VALUES ('<h3>Samuh Lagna</h3><p>The mass wedding is held every year in Vaishakh.</p>');
 CREATE TABLE creditsocietysamiti (content TEXT);

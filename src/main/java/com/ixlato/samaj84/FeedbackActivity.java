@@ -78,6 +78,10 @@ public class FeedbackActivity extends AppCompatActivity {
                 if (response.body() != null) {
                     response.body().close();
                 }
+                if (!response.isSuccessful()) {
+                    onFailure(call, null);
+                    return;
+                }
                 Toast.makeText(getApplicationContext(), "Thank you for your feedback", Toast.LENGTH_LONG).show();
                 finish();
             }

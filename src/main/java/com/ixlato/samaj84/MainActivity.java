@@ -474,6 +474,7 @@ public class MainActivity extends AppCompatActivity
                     finish();
                 }
             } catch (JSONException e) {
+                flag = false;
                 e.printStackTrace();
             }
 

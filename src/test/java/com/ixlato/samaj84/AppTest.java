@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Base of the app's tests: a fake server, set as the JVM's HTTP proxy, answers each script name the app calls
- * with the JSON a test put in {@link #answers} (404 otherwise) and keeps the form body it got in {@link #sent}.
+ * with the JSON a test put in {@link #answers} (or the HTTP status, if that is all it put; 404 if nothing) and keeps the form body it got in {@link #sent}.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -50,7 +50,10 @@ public abstract class AppTest {
                 String name = path.substring(path.lastIndexOf('/') + 1);
                 sent.put(name, request.getBody().readUtf8() + url.replaceAll("^[^?]*\\??", ""));
                 String body = answers.get(name);
-                return body == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(body);
+                if (body == null || body.matches("\\d{3}")) {
+                    return new MockResponse().setResponseCode(body == null ? 404 : Integer.parseInt(body));
+                }
+                return new MockResponse().setBody(body);
             }
         });
         server.start();

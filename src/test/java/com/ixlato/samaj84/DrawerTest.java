@@ -60,6 +60,20 @@ public class DrawerTest extends AppTest {
     }
 
     @Test
+    public void feedbackTheServerFailsToStoreKeepsTheScreenOpen() {
+        answers.put("feedback.php", "500");
+        FeedbackActivity feedback = start(FeedbackActivity.class);
+        type(feedback, R.id.nameET, "Ramesh");
+        type(feedback, R.id.mobileET, "9825000001");
+        type(feedback, R.id.typeET, "Idea");
+        type(feedback, R.id.feedbackET, "Add photos");
+        feedback.findViewById(R.id.sendBtn).performClick();
+
+        waitFor(() -> "Please check your internet connection".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(feedback.isFinishing());
+    }
+
+    @Test
     public void feedbackWithAnEmptyFieldIsRefused() {
         FeedbackActivity feedback = start(FeedbackActivity.class);
         type(feedback, R.id.nameET, "Ramesh");

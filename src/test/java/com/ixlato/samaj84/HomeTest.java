@@ -126,6 +126,16 @@ public class HomeTest extends AppTest {
         assertTrue(stored.getString(1).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
     }
 
+    @Test
+    public void anUpdateTheServerAnswersWithoutJsonFailsAndKeepsTheStoredTime() {
+        answers.put("updateavailable.php", "500");
+
+        start(MainActivity.class, new Intent().putExtra("click_action", "updatedata"));
+
+        waitFor(() -> "Problem Occured Try Again".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, new LastUpdateHelper(RuntimeEnvironment.getApplication()).getAllData().getCount());
+    }
+
     private static ViewPager slider(MainActivity main) {
         return (ViewPager) ((ViewGroup) main.findViewById(R.id.pager)).getChildAt(0);
     }
