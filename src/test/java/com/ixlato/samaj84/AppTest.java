@@ -31,7 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Base of the app's tests: a fake server, set as the JVM's HTTP proxy, answers each script name the app calls
- * with the JSON a test put in {@link #answers} (or the HTTP status, if that is all it put; 404 if nothing) and keeps the form body it got in {@link #sent}.
+ * with the JSON a test put in {@link #answers} (or the HTTP status, if that is all it put; 404 if nothing) and
+ * keeps the form body it got in {@link #sent}.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {

@@ -42,17 +42,22 @@ public class DrawerTest extends AppTest {
         ((EditText) activity.findViewById(id)).setText(value);
     }
 
+    /** Fills in all four feedback fields and presses send. */
+    private static void send(FeedbackActivity feedback) {
+        type(feedback, R.id.nameET, "Ramesh");
+        type(feedback, R.id.mobileET, "9825000001");
+        type(feedback, R.id.typeET, "Idea");
+        type(feedback, R.id.feedbackET, "Add photos");
+        feedback.findViewById(R.id.sendBtn).performClick();
+    }
+
     @Test
     public void feedbackIsSentThenThankedAndTheScreenCloses() {
         answers.put("feedback.php", "ok");
         Intent intent = drawer(R.id.nav_feedback);
         assertEquals(FeedbackActivity.class.getName(), intent.getComponent().getClassName());
         FeedbackActivity feedback = start(FeedbackActivity.class, intent);
-        type(feedback, R.id.nameET, "Ramesh");
-        type(feedback, R.id.mobileET, "9825000001");
-        type(feedback, R.id.typeET, "Idea");
-        type(feedback, R.id.feedbackET, "Add photos");
-        feedback.findViewById(R.id.sendBtn).performClick();
+        send(feedback);
 
         waitFor(feedback::isFinishing);
         assertEquals("Thank you for your feedback", ShadowToast.getTextOfLatestToast());
@@ -63,13 +68,9 @@ public class DrawerTest extends AppTest {
     public void feedbackTheServerFailsToStoreKeepsTheScreenOpen() {
         answers.put("feedback.php", "500");
         FeedbackActivity feedback = start(FeedbackActivity.class);
-        type(feedback, R.id.nameET, "Ramesh");
-        type(feedback, R.id.mobileET, "9825000001");
-        type(feedback, R.id.typeET, "Idea");
-        type(feedback, R.id.feedbackET, "Add photos");
-        feedback.findViewById(R.id.sendBtn).performClick();
+        send(feedback);
 
-        waitFor(() -> "Please check your internet connection".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> feedback.getString(R.string.internet_error).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(feedback.isFinishing());
     }
 
