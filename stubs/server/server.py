@@ -4,11 +4,12 @@
 # One HTTP server answers every backend the app calls. The app's JVM uses it as
 # its HTTP proxy, so requests arrive with the whole URL on the request line; the
 # answer is chosen by the last segment of the URL path (the script name),
-# whatever the host. Every answer is computed from a MariaDB database, which is
+# whatever the host. As its HTTPS proxy, it answers CONNECT itself and reads the
+# requests inside through TLS, with the certificate given by --cert/--key. Every answer is computed from a MariaDB database, which is
 # filled from an SQL file at start (default: sample.sql next to this script).
 #
 # Usage: /usr/bin/python3 server.py --port 8099 --socket /tmp/x/mysqld.sock \
-#            --database samaj [file.sql]
+#            --database samaj --cert cert.pem --key key.pem [file.sql]
 # (start-server.sh starts MariaDB and this server together.)
 
 import argparse
@@ -16,12 +17,14 @@ import json
 import os
 import re
 import secrets
+import ssl
 import urllib.parse
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 
 import pymysql
 
 ARGS = None
+TLS = None
 
 MEMBER_COLUMNS = [
     "mid", "familyid", "mainmembermobileno", "mobileno", "firstname", "middlename",
@@ -245,6 +248,14 @@ class Handler(BaseHTTPRequestHandler):
     def do_POST(self):
         self.handle_request()
 
+    def do_CONNECT(self):
+        # An https request: the tunnel ends here, in TLS, and its requests are served as above.
+        self.send_response(200, "Connection established")
+        self.end_headers()
+        self.connection = TLS.wrap_socket(self.connection, server_side=True)
+        self.rfile = self.connection.makefile("rb")
+        self.wfile = self.connection.makefile("wb", 0)
+
     def handle_request(self):
         # Works for proxy requests (whole URL) and plain path requests alike.
         url = urllib.parse.urlsplit(self.path)
@@ -285,7 +296,12 @@ def main():
     parser.add_argument("--port", type=int, default=8099)
     parser.add_argument("--socket", required=True, help="MariaDB unix socket")
     parser.add_argument("--database", default="samaj")
+    parser.add_argument("--cert", required=True, help="TLS certificate (PEM) for the https hosts")
+    parser.add_argument("--key", required=True, help="its private key (PEM)")
     ARGS = parser.parse_args()
+    global TLS
+    TLS = ssl.SSLContext(ssl.PROTOCOL_TLS_SERVER)
+    TLS.load_cert_chain(ARGS.cert, ARGS.key)
     load_sql(ARGS.sqlfile)
     log("loaded %s" % ARGS.sqlfile)
     server = ThreadingHTTPServer(("127.0.0.1", ARGS.port), Handler)

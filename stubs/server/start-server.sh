@@ -7,7 +7,8 @@
 #   bash stubs/server/start-server.sh [PORT] [file.sql]                 # foreground until killed
 #   bash stubs/server/start-server.sh [PORT] [file.sql] -- COMMAND...   # run COMMAND, then stop
 # PORT defaults to 8099, file.sql to sample.sql next to this script.
-# Point the app's JVM at it with -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=PORT.
+# Point the app's JVM at it with -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=PORT; for https, the same
+# port with the certificate that STUB_SERVER_CERT names (StartApp does both for https).
 
 set -eu
 HERE=$(cd "$(dirname "$0")" && pwd)
@@ -51,8 +52,12 @@ done
 mariadb --no-defaults --socket="$SOCK" -uroot \
     -e "CREATE DATABASE IF NOT EXISTS samaj CHARACTER SET utf8mb4"
 
-/usr/bin/python3 "$HERE/server.py" --port "$PORT" --socket "$SOCK" --database samaj "$SQL" \
-    >"$LOG" 2>&1 &
+# a certificate for the app's https hosts, made for this run
+openssl req -x509 -newkey rsa:2048 -nodes -days 2 -subj /CN=samaj-stub -keyout "$WORK/key.pem" -out "$WORK/cert.pem" \
+    -addext "subjectAltName=DNS:backend.example,DNS:directory.example,DNS:community-app.example" 2>/dev/null
+
+/usr/bin/python3 "$HERE/server.py" --port "$PORT" --socket "$SOCK" --database samaj \
+    --cert "$WORK/cert.pem" --key "$WORK/key.pem" "$SQL" >"$LOG" 2>&1 &
 SERVER_PID=$!
 until grep -q "^listening on" "$LOG" 2>/dev/null; do
     kill -0 "$SERVER_PID" 2>/dev/null || { cat "$LOG"; exit 1; }
@@ -60,7 +65,7 @@ until grep -q "^listening on" "$LOG" 2>/dev/null; do
 done
 echo "stub server: listening on 127.0.0.1:$PORT (data: $SQL)"
 echo "stub server: log (requests and SMS/OTP lines): $LOG"
-export STUB_SERVER_PORT="$PORT" STUB_SERVER_LOG="$LOG"
+export STUB_SERVER_PORT="$PORT" STUB_SERVER_LOG="$LOG" STUB_SERVER_CERT="$WORK/cert.pem"
 
 if [ ${#COMMAND[@]} -gt 0 ]; then
     set +e

@@ -31,7 +31,7 @@ public class ContactUsActivity extends AppCompatActivity {
 
 
     // url to get the contact us content
-    private static String url_all_products = "http://directory.example/api/getContactus.php";
+    private static String url_all_products = "https://directory.example/api/getContactus.php";
 
     // JSON Node names
     private static final String TAG_SUCCESS = "success";

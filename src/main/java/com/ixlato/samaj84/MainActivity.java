@@ -56,7 +56,7 @@ public class MainActivity extends AppCompatActivity
     JSONParser jParser = new JSONParser();
     ArrayList<String> membersList, updatetotal;
     TextView totals;
-    private static String url_update = "http://backend.example/84prajapatisamajapp/updateavailable.php";
+    private static String url_update = "https://backend.example/84prajapatisamajapp/updateavailable.php";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -25,8 +25,8 @@ public class VerifyPhoneActivity extends AppCompatActivity {
     boolean flag = true;
     String code, mobile;
     private ProgressDialog pDialog;
-    private static String url_update = "http://community-app.example/84prajapatisamajapp/getOtp.php";
-    private static String url_otp_verify = "http://community-app.example/84prajapatisamajapp/verifyotp.php";
+    private static String url_update = "https://community-app.example/84prajapatisamajapp/getOtp.php";
+    private static String url_otp_verify = "https://community-app.example/84prajapatisamajapp/verifyotp.php";
     private static final String TAG_SUCCESS = "success";
     SessionManagement session;
     boolean check = false;

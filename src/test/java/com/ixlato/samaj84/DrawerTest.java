@@ -15,6 +15,8 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
@@ -140,6 +142,7 @@ public class DrawerTest extends AppTest {
 
         assertEquals(EditLoginMemberDetailsActivity.class.getName(), next(verify).getComponent().getClassName());
         assertEquals("mobile=9825000001&otp=4321", sent.get("verifyotp.php"));
+        assertTrue(overTls.containsAll(Arrays.asList("getOtp.php", "verifyotp.php")));
         SessionManagement session = new SessionManagement(verify);
         assertTrue(session.isLoggedIn());
         assertEquals("9825000001", session.getMobile());

@@ -143,6 +143,7 @@ public class HomeButtonsTest extends AppTest {
         WebView web = contact.findViewById(R.id.webView);
         waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         assertEquals("<p>Samaj Bhavan, Gozariya</p>", shadowOf(web).getLastLoadDataWithBaseURL().data);
+        assertTrue(overTls.contains("getContactus.php"));
     }
 
     @Test

@@ -114,6 +114,7 @@ public class HomeTest extends AppTest {
 
         waitFor(() -> "Updated Successful".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("strdate=2019-07-10+12%3A00%3A00", sent.get("updateavailable.php"));
+        assertTrue(overTls.contains("updateavailable.php"));
         Cursor family = DatabaseHelper.getInstance(RuntimeEnvironment.getApplication())
                 .query("select firstname from memberdetails where mainmembermobileno='9825000001' order by mid");
         StringBuilder names = new StringBuilder();

@@ -11,6 +11,17 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.navigation.NavigationView;
 
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.cert.CertificateFactory;
+import java.security.cert.X509Certificate;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import okhttp3.tls.HandshakeCertificates;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +34,21 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
+
+    /** Like a device given the stand-in's certificate: the app's https calls go to stubs/server too. */
+    @Before
+    public void trustTheStandIn() throws Exception {
+        String certificate = System.getenv("STUB_SERVER_CERT");
+        if (certificate != null) {
+            System.setProperty("https.proxyHost", "127.0.0.1");
+            System.setProperty("https.proxyPort", System.getenv("STUB_SERVER_PORT"));
+            try (InputStream pem = Files.newInputStream(Paths.get(certificate))) {
+                X509Certificate trusted = (X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(pem);
+                HttpsURLConnection.setDefaultSSLSocketFactory(
+                        new HandshakeCertificates.Builder().addTrustedCertificate(trusted).build().sslSocketFactory());
+            }
+        }
+    }
 
     @Test
     public void start() {
