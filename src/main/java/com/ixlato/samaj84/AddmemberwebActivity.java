@@ -1,5 +1,6 @@
 package com.ixlato.samaj84;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -44,7 +45,8 @@ public class AddmemberwebActivity extends AppCompatActivity {
         webSettings.setDomStorageEnabled(true);
         webSettings.setAllowContentAccess(true);
         // Family details are sent to the add-member page as form data
-        String postData = "mainmembermobileno=" + mainMemberMobileno + "&familyid=" + familyid + "&native=" + native1;
+        String postData = "mainmembermobileno=" + Uri.encode(mainMemberMobileno) + "&familyid=" + Uri.encode(familyid)
+                + "&native=" + Uri.encode(native1);
         // postUrl sends these bytes as a POST form body. getBytes uses the platform default
         // charset.
         webView.postUrl("https://directory.example/app/directoryAdd.php", postData.getBytes());

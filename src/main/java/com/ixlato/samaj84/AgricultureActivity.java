@@ -72,6 +72,7 @@ public class AgricultureActivity extends AppCompatActivity implements SwipeRefre
             // here directly.
             @Override
             public void onResponse(@NonNull Call<ArrayList<News>> call, @NonNull Response<ArrayList<News>> response) {
+                recyclerView.setRefreshing(false);
                 // A null body, as Retrofit gives for a non-successful response, leaves the current
                 // list and adapter untouched.
                 if (response.body() != null) {
@@ -83,6 +84,7 @@ public class AgricultureActivity extends AppCompatActivity implements SwipeRefre
 
             @Override
             public void onFailure(@NonNull Call<ArrayList<News>> call, @NonNull Throwable t) {
+                recyclerView.setRefreshing(false);
                 // Any transport failure shows this message, not only missing connectivity. The
                 // list already on screen stays as it was.
                 Toast.makeText(getApplicationContext(), getResources().getString(R.string.internet_error), Toast.LENGTH_LONG).show();

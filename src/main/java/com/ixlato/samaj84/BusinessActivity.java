@@ -82,6 +82,7 @@ public class BusinessActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
             }
+            cursor.close();
         }
         // arrayList is created in onCreate before this runs, so an adapter is always set. It gets
         // an empty list when there is no cursor or no rows.

@@ -124,6 +124,9 @@ public class BusinessDetailActivity extends AppCompatActivity {
                     company.setWebsite(cursor.getString(21));
                     company.setImagelink(cursor.getString(22));
                 }
+                if (cursor != null) {
+                    cursor.close();
+                }
                 companynameTV.setText(company.getCompanyname());
                 ownernameTV.setText(company.getFullname());
                 addressTV.setText(company.getAddress());

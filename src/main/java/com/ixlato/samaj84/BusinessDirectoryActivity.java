@@ -107,6 +107,7 @@ public class BusinessDirectoryActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
             }
+            cursor.close();
         }
     }
 }

@@ -71,6 +71,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public static final String COL_35 = "validate";
 
     private final Context myContext;
+    // set by onUpgrade, so that createDataBase replaces the file once the helper has closed it
+    private boolean outdated = false;
 
     private DatabaseHelper(Context context) {//private constructor to force use of
         // getInstance() to create Singleton
@@ -131,6 +133,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 this.getReadableDatabase();
                 close();
                 copyDataBase();
+                Util.setFirstTimeOpen(myContext);
             } catch (IOException e) {
                 throw new Error("Error copying database");
             }
@@ -139,11 +142,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     private boolean checkDataBase() {
-        // the first launch always copies the bundled database
-        if (Util.isFirstTimeOpen(myContext)) {
-            // The flag is set before the copy runs, so if that copy fails, later launches decide
-            // by the file check alone.
-            Util.setFirstTimeOpen(myContext);
+        // the first launch, until a copy succeeds, and a file from an older version always copy
+        // the bundled database
+        if (Util.isFirstTimeOpen(myContext) || outdated) {
             return false;
         }
         // DB_PATH may or may not end in the file name already (see the constructor), so the name
@@ -221,16 +222,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // Runs when the file's stored version is below 10. It overwrites the file with the bundled
-        // asset, which drops rows added on the device, such as home images and inserted members. A
-        // failed copy is only logged.
+        // Runs when the file's stored version is below 10, inside the helper's transaction on the
+        // open file, so the file is not overwritten here: createDataBase then replaces it with the
+        // bundled asset, which drops rows added on the device, such as home images and inserted
+        // members.
         if (newVersion > oldVersion) {
-            try {
-                copyDataBase();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-
+            outdated = true;
         }
 
     }
@@ -421,6 +418,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             while (res.moveToNext()) {
                 list.add(res.getString(0));
             }
+            res.close();
         }
 
 
@@ -437,6 +435,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             while (res.moveToNext()) {
                 list.add(res.getString(0));
             }
+            res.close();
         }
 
 
@@ -558,6 +557,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 }
                 list.add(news);
             }
+            res.close();
         }
 
         return list;
@@ -585,6 +585,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 }
                 list.add(news);
             }
+            res.close();
         }
 
         return list;
@@ -624,6 +625,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             while (res.moveToNext()) {
                 list.add(res.getString(0));
             }
+            res.close();
         }
 
         return list;
@@ -638,6 +640,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             while (res.moveToNext()) {
                 list = res.getString(0);
             }
+            res.close();
         }
         return list;
     }

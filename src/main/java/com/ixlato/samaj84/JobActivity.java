@@ -60,6 +60,7 @@ public class JobActivity extends AppCompatActivity implements SwipeRefreshLayout
         call.enqueue(new retrofit2.Callback<ArrayList<News>>() {
             @Override
             public void onResponse(retrofit2.Call<ArrayList<News>> call, Response<ArrayList<News>> response) {
+                recyclerView.setRefreshing(false);
                 if (response.body() != null) {
                     news = response.body();
                     adapter = new AgricultureAdapter(JobActivity.this, news, "job");
@@ -69,6 +70,7 @@ public class JobActivity extends AppCompatActivity implements SwipeRefreshLayout
 
             @Override
             public void onFailure(retrofit2.Call<ArrayList<News>> call, Throwable t) {
+                recyclerView.setRefreshing(false);
                 Toast.makeText(getApplicationContext(), getResources().getString(R.string.internet_error), Toast.LENGTH_LONG).show();
             }
         });

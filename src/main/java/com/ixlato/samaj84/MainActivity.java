@@ -95,6 +95,7 @@ public class MainActivity extends AppCompatActivity
                     String cid = String.valueOf(c.getInt(c.getColumnIndex(CID)));
                     membersList.add(cid);
                 }
+                c.close();
             }
         } catch (Exception ex) {
             // donothing
@@ -199,6 +200,7 @@ public class MainActivity extends AppCompatActivity
                 homeImage.setRedirectiondata(res.getString(5));
                 list.add(homeImage);
             }
+            res.close();
         }
         if (list.isEmpty() || list.size() == 0) {
             HomeImage homeImage = new HomeImage();
@@ -329,6 +331,7 @@ public class MainActivity extends AppCompatActivity
                     buffer.append(res.getString(1));
                 }
             }
+            res.close();
             String strDate = buffer.toString();
             List<NameValuePair> params1 = new ArrayList<NameValuePair>();
             params1.add(new BasicNameValuePair("strdate", strDate));
@@ -371,6 +374,7 @@ public class MainActivity extends AppCompatActivity
                     buffer.append(res.getString(1));
                 }
             }
+            res.close();
             String strDate = buffer.toString();
             List<NameValuePair> params1 = new ArrayList<NameValuePair>();
             params1.add(new BasicNameValuePair("strdate", strDate));
@@ -387,7 +391,7 @@ public class MainActivity extends AppCompatActivity
                         JSONObject jsonObject = mJsonArray.getJSONObject(i);
 
 
-                        int a = total - i;
+                        int a = i + 1;
                         publishProgress("" + a * 100 / json.getInt(TAG_TOTAL));
 
                         DatabaseHelper database = DatabaseHelper.getInstance(getApplicationContext());

@@ -90,6 +90,7 @@ public class MatriMoneyActivity extends AppCompatActivity {
 					member.setFirstName(cursor.getString(0));
 					member.setLastName(cursor.getString(1));
 				}
+				cursor.close();
 			}
 		} catch (Exception e) {
 			//donothing
@@ -116,6 +117,7 @@ public class MatriMoneyActivity extends AppCompatActivity {
 					member.setMainMemberMobileno(cursor.getString(8));
 					arrayList.add(member);
 				}
+				cursor.close();
 				if (arrayList != null) {
 					adapter = new MatriMonyAdapter(getApplicationContext(), arrayList);
 					recyclerView.setAdapter(adapter);

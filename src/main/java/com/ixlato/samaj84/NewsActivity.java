@@ -50,6 +50,7 @@ public class NewsActivity extends AppCompatActivity implements SwipeRefreshLayou
         call.enqueue(new Callback<ArrayList<News>>() {
             @Override
             public void onResponse(Call<ArrayList<News>> call, Response<ArrayList<News>> response) {
+                recyclerView.setRefreshing(false);
                 if (response.body() != null) {
                     news = response.body();
                     adapter = new NewsAdapter(NewsActivity.this, news);
@@ -59,6 +60,7 @@ public class NewsActivity extends AppCompatActivity implements SwipeRefreshLayou
 
             @Override
             public void onFailure(Call<ArrayList<News>> call, Throwable t) {
+                recyclerView.setRefreshing(false);
                 Toast.makeText(getApplicationContext(), getResources().getString(R.string.internet_error), Toast.LENGTH_LONG).show();
             }
         });

@@ -69,6 +69,7 @@ public class PragatiNewsActivity extends AppCompatActivity implements SwipeRefre
         call.enqueue(new retrofit2.Callback<ArrayList<News>>() {
             @Override
             public void onResponse(retrofit2.Call<ArrayList<News>> call, Response<ArrayList<News>> response) {
+                recyclerView.setRefreshing(false);
                 // A null body (for example a non-2xx reply) leaves whatever list is already shown
                 // unchanged.
                 if ((response.body() != null)) {
@@ -83,6 +84,7 @@ public class PragatiNewsActivity extends AppCompatActivity implements SwipeRefre
 
             @Override
             public void onFailure(retrofit2.Call<ArrayList<News>> call, Throwable t) {
+                recyclerView.setRefreshing(false);
                 // Covers network and parsing failures; the user only sees a toast.
                 Toast.makeText(getApplicationContext(), getResources().getString(R.string.internet_error), Toast.LENGTH_LONG).show();
             }

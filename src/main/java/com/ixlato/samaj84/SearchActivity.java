@@ -108,6 +108,7 @@ public class SearchActivity extends AppCompatActivity {
                 while (cursor.moveToNext()) {
                     villageList.add( cursor.getString(0));
                 }
+                cursor.close();
             }
         }catch (Exception e)
         {

@@ -92,6 +92,7 @@ public class StatisticActivity extends AppCompatActivity {
                 while (cursor1.moveToNext()) {
                     villageList.add(cursor1.getString(0));
                 }
+                cursor1.close();
             }
         } catch (Exception ex) {
             ex.printStackTrace();

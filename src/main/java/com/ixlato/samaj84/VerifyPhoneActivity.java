@@ -114,6 +114,7 @@ public class VerifyPhoneActivity extends AppCompatActivity {
                     flag = false;
                 }
             } catch (JSONException e) {
+                flag = false;
                 e.printStackTrace();
             }
 

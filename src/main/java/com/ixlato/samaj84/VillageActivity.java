@@ -69,6 +69,7 @@ public class VillageActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
             }
+            cursor1.close();
         }
 
         if (arrayList != null) {

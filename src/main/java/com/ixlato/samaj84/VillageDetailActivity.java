@@ -75,7 +75,7 @@ public class VillageDetailActivity extends AppCompatActivity {
                     village.setMember1(cursor.getString(4));
                     village.setMember2(cursor.getString(5));
                 }
-
+                cursor.close();
             }
 
         }catch (Exception e){}

@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -75,6 +76,20 @@ public class HomeButtonsTest extends AppTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Sneh Milan\n\n" + detail.getString(R.string.news_url) + "1", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void aNewsRowRefilledForAnItemWithoutADateShowsNone() {
+        answers.put("getnews.php", "[{\"id\":1,\"title\":\"Sneh Milan\",\"timestamp\":\"2026-11-20\"}]");
+        NewsActivity news = start(NewsActivity.class);
+        SuperRecyclerView list = news.findViewById(R.id.list);
+        waitFor(() -> list.getRecyclerView().getChildCount() == 1);
+        assertEquals("20-11-2026", text(list.getRecyclerView().getChildAt(0), R.id.dateTV));
+
+        news.news.get(0).setTimestamp(null);
+        list.getAdapter().notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", text(list.getRecyclerView().getChildAt(0), R.id.dateTV));
     }
 
     @Test

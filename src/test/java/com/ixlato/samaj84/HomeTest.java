@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.navigation.NavigationView;
+import com.ixlato.samaj84.common.Util;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -52,6 +54,17 @@ public class HomeTest extends AppTest {
 
         DatabaseHelper.closeDB();
         assertEquals(1, DatabaseHelper.getInstance(app).query("select * from homeimages").getCount());
+    }
+
+    @Test
+    public void aDatabaseFromAnOlderVersionIsReplacedByTheBundledOneOnStart() {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        Util.setFirstTimeOpen(app);
+        SQLiteDatabase old = app.openOrCreateDatabase(DatabaseHelper.DB_NAME, android.content.Context.MODE_PRIVATE, null);
+        old.setVersion(9);
+        old.close();
+
+        assertEquals(7, DatabaseHelper.getInstance(app).query("select * from memberdetails").getCount());
     }
 
     @Test

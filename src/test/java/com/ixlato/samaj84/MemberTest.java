@@ -3,12 +3,16 @@ package com.ixlato.samaj84;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
 import org.junit.Test;
 
@@ -46,6 +50,18 @@ public class MemberTest extends ScreenTest {
         assertRows(directory, R.id.nameTV);
         search.setText(""); // an empty query restores the village's list
         assertRows(directory, R.id.nameTV, "Suresh Bhikhabhai Prajapati");
+    }
+
+    @Test
+    public void aMatrimonyRowRefilledForAMemberWithoutABirthDateShowsNone() {
+        MatriMoneyActivity grooms = open(MatriMoneyActivity.class,
+                click(open(MatrimonySearchActivity.class, home(R.id.matrimonyBtn)), R.id.maleBtn));
+        assertEquals("જન્મ તારીખ : 30-04-1990", text(row(grooms, 1), R.id.dobTV));
+
+        grooms.arrayList.get(1).setDateOfBirth(null);
+        ((SuperRecyclerView) grooms.findViewById(R.id.list)).getAdapter().notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", text(row(grooms, 1), R.id.dobTV));
     }
 
     @Test

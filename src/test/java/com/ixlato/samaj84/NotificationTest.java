@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
@@ -14,6 +15,7 @@ import com.ixlato.samaj84.service.FireMsgService;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 public class NotificationTest extends AppTest {
 
@@ -26,8 +28,25 @@ public class NotificationTest extends AppTest {
         assertEquals(MainActivity.class.getName(), notify("no.such.Screen").getComponent().getClassName());
     }
 
+    @Test
+    public void twoMessagesForTheSameScreenEachOpenItWhenTapped() throws PendingIntent.CanceledException {
+        PendingIntent first = deliver(NewsActivity.class.getName()).contentIntent;
+        PendingIntent second = deliver(NewsActivity.class.getName()).contentIntent;
+
+        first.send();
+        second.send();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        assertEquals(NewsActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+        assertEquals(NewsActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** Delivers a message to the app's messaging service and returns the intent its notification opens. */
     private static Intent notify(String clickAction) {
+        return shadowOf(deliver(clickAction).contentIntent).getSavedIntent();
+    }
+
+    /** Delivers a message to the app's messaging service and returns the notification it shows. */
+    private static Notification deliver(String clickAction) {
         RemoteMessage.Builder message = new RemoteMessage.Builder("samaj84@fcm")
                 .addData("title", "Samaj news").addData("message", "Meeting on Sunday");
         if (clickAction != null) {
@@ -41,6 +60,6 @@ public class NotificationTest extends AppTest {
         assertEquals("Samaj news", shadowOf(shown).getContentTitle());
         assertEquals("Meeting on Sunday", shadowOf(shown).getContentText());
         manager.cancelAll();
-        return shadowOf(shown.contentIntent).getSavedIntent();
+        return shown;
     }
 }

@@ -62,7 +62,8 @@ public class AgricultureAdapter extends RecyclerView.Adapter<AgricultureAdapter.
         holder.titleView.setTypeface(Util.getTypeface(context, "muktavani-bold.ttf"));
         holder.dateView.setTypeface(Util.getTypeface(context, "muktavani-regular.ttf"));
 
-        // With a null timestamp the date view is not written on this bind.
+        // With a null timestamp the date view is cleared, as the row may show another item's.
+        holder.dateView.setText("");
         if (news.getTimestamp() != null) {
             try {
                 // The pattern gives a two-digit day, a two-digit month and a four-digit year,

@@ -99,9 +99,10 @@ public class DirectoryAdapter extends RecyclerView.Adapter<DirectoryAdapter.Dire
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                FilterResults filterResults = new FilterResults();
                 // An empty query restores the full list.
                 if (charString.isEmpty()) {
-                    contactListFiltered = list;
+                    filterResults.values = list;
                 } else {
                     List<Member> filteredList = new ArrayList<>();
                     for (Member row : list) {
@@ -112,13 +113,11 @@ public class DirectoryAdapter extends RecyclerView.Adapter<DirectoryAdapter.Dire
                         }
                     }
 
-                    // Assigned here on the filter's worker thread, then again in publishResults on
-                    // the main thread.
-                    contactListFiltered = filteredList;
+                    // The shown rows change only in publishResults, on the main thread, as this
+                    // runs on the filter's worker thread.
+                    filterResults.values = filteredList;
                 }
 
-                FilterResults filterResults = new FilterResults();
-                filterResults.values = contactListFiltered;
                 return filterResults;
             }
 

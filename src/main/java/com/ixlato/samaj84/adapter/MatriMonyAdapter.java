@@ -68,7 +68,8 @@ public class MatriMonyAdapter extends RecyclerView.Adapter<MatriMonyAdapter.Matr
         holder.education.setText(data.getEducation());
 
 
-        // With no birth date, the dob text is not set during this bind.
+        // With no birth date, the dob text is cleared, as the row may show another member's.
+        holder.dob.setText("");
         if (data.getDateOfBirth() != null) {
 
             try {

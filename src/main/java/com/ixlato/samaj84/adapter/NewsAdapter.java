@@ -76,13 +76,14 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
 
         holder.dateView.setTypeface(Util.getTypeface(context, "muktavani-regular.ttf"));
 
-        // With no timestamp, the date text is not set during this bind.
+        // With no timestamp, the date text is cleared, as the row may show another item's.
+        holder.dateView.setText("");
         if (data.getTimestamp() != null) {
 
             try {
                 DateFormat format = new SimpleDateFormat("dd-MM-yyyy");
                 // DateFormat.format accepts a Date or a Number of milliseconds. Anything else
-                // throws, and the date text is then not set.
+                // throws, and the date text then stays empty.
                 String finalDate = format.format(data.getTimestamp());
                 holder.dateView.setText(finalDate);
             } catch (Exception e) {

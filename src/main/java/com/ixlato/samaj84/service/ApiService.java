@@ -1,7 +1,5 @@
 package com.ixlato.samaj84.service;
 
-import android.media.Image;
-
 import com.ixlato.samaj84.model.Company;
 import com.ixlato.samaj84.model.FamilyMember;
 import com.ixlato.samaj84.model.HomeImage;
@@ -58,7 +56,7 @@ public interface ApiService {
     Call<ArrayList<HomeImage>> getHomeImages();
 
     @GET("getgalleryimages.php")
-    Call<ArrayList<Image>> getGalleryImages();
+    Call<ArrayList<HomeImage>> getGalleryImages();
 
     @GET("getlinks.php")
     Call<ArrayList<Link>> getLinks();

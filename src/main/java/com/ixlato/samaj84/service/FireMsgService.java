@@ -54,9 +54,9 @@ public class FireMsgService extends FirebaseMessagingService {
         }
 
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        int requestCode = 1410;
-        // The request code is the same for every message, so matching intents share one
-        // PendingIntent. FLAG_ONE_SHOT lets it fire only once.
+        // Each message gets its own request code, so its FLAG_ONE_SHOT PendingIntent, which fires
+        // only once, is not shared with another message's matching intent.
+        int requestCode = new Random().nextInt();
         PendingIntent pendingIntent = PendingIntent.getActivity(this, requestCode, intent,
                 PendingIntent.FLAG_ONE_SHOT);
 
