@@ -57,7 +57,8 @@ public abstract class AppTest {
         Dispatcher answer = new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                // a proxy request carries the whole URL: "GET http://host/path/name.php?query HTTP/1.1"
+                // a proxy request carries the whole URL: "GET http://host/path/name.php?query HTTP/1.1",
+                // one through the HTTPS tunnel its path only
                 String url = request.getRequestLine().split(" ")[1];
                 String path = url.replaceAll("\\?.*", "");
                 String name = path.substring(path.lastIndexOf('/') + 1);
