@@ -5,8 +5,9 @@
 # its HTTP proxy, so requests arrive with the whole URL on the request line; the
 # answer is chosen by the last segment of the URL path (the script name),
 # whatever the host. As its HTTPS proxy, it answers CONNECT itself and reads the
-# requests inside through TLS, with the certificate given by --cert/--key. Every answer is computed from a MariaDB database, which is
-# filled from an SQL file at start (default: sample.sql next to this script).
+# requests inside through TLS, with the certificate given by --cert/--key.
+# Every answer is computed from a MariaDB database, which is filled from an SQL
+# file at start (default: sample.sql next to this script).
 #
 # Usage: /usr/bin/python3 server.py --port 8099 --socket /tmp/x/mysqld.sock \
 #            --database samaj --cert cert.pem --key key.pem [file.sql]
@@ -289,7 +290,7 @@ class Handler(BaseHTTPRequestHandler):
 
 
 def main():
-    global ARGS
+    global ARGS, TLS
     here = os.path.dirname(os.path.abspath(__file__))
     parser = argparse.ArgumentParser(description="Stand-in for the app's backend servers.")
     parser.add_argument("sqlfile", nargs="?", default=os.path.join(here, "sample.sql"))
@@ -299,7 +300,6 @@ def main():
     parser.add_argument("--cert", required=True, help="TLS certificate (PEM) for the https hosts")
     parser.add_argument("--key", required=True, help="its private key (PEM)")
     ARGS = parser.parse_args()
-    global TLS
     TLS = ssl.SSLContext(ssl.PROTOCOL_TLS_SERVER)
     TLS.load_cert_chain(ARGS.cert, ARGS.key)
     load_sql(ARGS.sqlfile)
