@@ -31,7 +31,7 @@ public class ContactUsActivity extends AppCompatActivity {
 
 
     // url to get the contact us content
-    private static String url_all_products = "https://directory.example/api/getContactus.php";
+    private static String url_contact_us = "https://directory.example/api/getContactus.php";
 
     // JSON Node names
     private static final String TAG_SUCCESS = "success";
@@ -86,7 +86,7 @@ public class ContactUsActivity extends AppCompatActivity {
             // Building Parameters
             ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
             // getting JSON string from URL
-            JSONObject json = jParser.makeHttpRequest(url_all_products, "GET", params);
+            JSONObject json = jParser.makeHttpRequest(url_contact_us, "GET", params);
 
             Log.d("Contact us: ", json.toString());
 

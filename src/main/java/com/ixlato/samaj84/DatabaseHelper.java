@@ -491,7 +491,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return res;
     }
 
-    public Cursor getMetroMonysByQuery(String query) {
+    public Cursor getMatriMonysByQuery(String query) {
         SQLiteDatabase db = myDataBase;
         Cursor res = db.rawQuery(query, null);
         return res;
@@ -754,7 +754,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                              String educationtype,String educationcategory, String education, String occupation,
                              String occupationaddress,String residentialaddress, String email, String maritalstatus,
                              String height, String weight,String bloodgroup, String profilepicture, String ismainmember,String matrimony,
-                               String rank,String showcontact,String Validate,String extra35,String extra36) {
+                               String rank,String showcontact,String Validate,String timestamp,String updatedby) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put(COL_1, mid);
@@ -808,7 +808,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                               String educationtype,String educationcategory, String education, String occupation,
                               String occupationaddress,String residentialaddress, String email, String maritalstatus,
                               String height, String weight,String bloodgroup, String profilepicture, String ismainmember,String matrimony,
-                              String rank,String showcontact,String Validate,String extra35,String extra36) {
+                              String rank,String showcontact,String Validate,String timestamp,String updatedby) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put(COL_1, mid);

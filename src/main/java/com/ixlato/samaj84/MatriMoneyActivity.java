@@ -102,7 +102,7 @@ public class MatriMoneyActivity extends AppCompatActivity {
 		DatabaseHelper database = DatabaseHelper.getInstance(getApplicationContext());
 		try {
 			Cursor cursor = null;
-			cursor = database.getMetroMonysByQuery(query);
+			cursor = database.getMatriMonysByQuery(query);
 			if (cursor != null) {
 				while (cursor.moveToNext()) {
 					Member member = new Member();

@@ -36,11 +36,11 @@ public class SamuhLagnaActivity extends AppCompatActivity {
             if (content != null && content.size() > 0) {
                 // Prepended style block imports a web font and bundled asset fonts for the stored
                 // HTML.
-                String content2 = "<head><style> @import url('https://fonts.googleapis.com/css?family=Mukta+Vaani&subset=gujarati');@import url('file:///android_asset/fonts/BalooBhai-Regular.ttf');@import url('file:///android_asset/fonts/Mogra-Regular.ttf');@import url('file:///android_asset/fonts/Rasa-SemiBold.ttf');</style></head>"
+                String html = "<head><style> @import url('https://fonts.googleapis.com/css?family=Mukta+Vaani&subset=gujarati');@import url('file:///android_asset/fonts/BalooBhai-Regular.ttf');@import url('file:///android_asset/fonts/Mogra-Regular.ttf');@import url('file:///android_asset/fonts/Rasa-SemiBold.ttf');</style></head>"
                         + content.get(0);
                 // The asset base URL lets relative references in the HTML resolve to bundled
                 // files.
-                webView.loadDataWithBaseURL("file:///android_asset/", content2, "text/html", "UTF-8", null);
+                webView.loadDataWithBaseURL("file:///android_asset/", html, "text/html", "UTF-8", null);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -85,14 +85,14 @@ public class StatisticActivity extends AppCompatActivity {
                 dbHeplper.openDataBase();
             }
         }
-        Cursor cursor1;
+        Cursor cursor;
         try {
-            cursor1 = dbHeplper.getVillages();
-            if (cursor1 != null) {
-                while (cursor1.moveToNext()) {
-                    villageList.add(cursor1.getString(0));
+            cursor = dbHeplper.getVillages();
+            if (cursor != null) {
+                while (cursor.moveToNext()) {
+                    villageList.add(cursor.getString(0));
                 }
-                cursor1.close();
+                cursor.close();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -113,26 +113,26 @@ public class StatisticActivity extends AppCompatActivity {
 
     private void refreshData(JSONArray emp_info) throws JSONException {
         for (int i = 0; i < emp_info.length(); i++) {
-            JSONObject customer = emp_info.getJSONObject(i);
+            JSONObject row = emp_info.getJSONObject(i);
 
             if (i == 0)
-                villages.setText("  " + customer.getString("ca"));
+                villages.setText("  " + row.getString("ca"));
             if (i == 1)
-                families.setText("  " + customer.getString("ca"));
+                families.setText("  " + row.getString("ca"));
             if (i == 2)
-                members.setText("  " + customer.getString("ca"));
+                members.setText("  " + row.getString("ca"));
             if (i == 3)
-                male.setText("  " + customer.getString("ca"));
+                male.setText("  " + row.getString("ca"));
             if (i == 4)
-                female.setText("  " + customer.getString("ca"));
+                female.setText("  " + row.getString("ca"));
             if (emp_info.length() <= 5) {
                 unmale.setText("  0");
                 unfemale.setText("  0");
             } else {
                 if (i == 5)
-                    unmale.setText("  " + customer.getString("ca"));
+                    unmale.setText("  " + row.getString("ca"));
                 if (i == 6)
-                    unfemale.setText("  " + customer.getString("ca"));
+                    unfemale.setText("  " + row.getString("ca"));
             }
 
         }

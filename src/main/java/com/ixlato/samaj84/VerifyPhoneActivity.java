@@ -25,7 +25,7 @@ public class VerifyPhoneActivity extends AppCompatActivity {
     boolean flag = true;
     String code, mobile;
     private ProgressDialog pDialog;
-    private static String url_update = "https://community-app.example/84prajapatisamajapp/getOtp.php";
+    private static String url_get_otp = "https://community-app.example/84prajapatisamajapp/getOtp.php";
     private static String url_otp_verify = "https://community-app.example/84prajapatisamajapp/verifyotp.php";
     private static final String TAG_SUCCESS = "success";
     SessionManagement session;
@@ -155,7 +155,7 @@ public class VerifyPhoneActivity extends AppCompatActivity {
             List<NameValuePair> params = new ArrayList<NameValuePair>();
             params.add(new BasicNameValuePair("mobileno", mobile));
 
-            jParser.makeHttpRequest(url_update,
+            jParser.makeHttpRequest(url_get_otp,
                     "POST", params);
 
             return null;

@@ -57,19 +57,19 @@ public class VillageActivity extends AppCompatActivity {
 
     private void setUpVillage() {
         dbHeplper = DatabaseHelper.getInstance(getApplicationContext());
-        Cursor cursor1 = dbHeplper.getVillagesName();
-        if (cursor1 != null) {
-            while (cursor1.moveToNext()) {
+        Cursor cursor = dbHeplper.getVillagesName();
+        if (cursor != null) {
+            while (cursor.moveToNext()) {
                 try {
                     Village village = new Village();
-                    village.setId(cursor1.getInt(0));
-                    village.setName(cursor1.getString(1));
+                    village.setId(cursor.getInt(0));
+                    village.setName(cursor.getString(1));
                     arrayList.add(village);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-            cursor1.close();
+            cursor.close();
         }
 
         if (arrayList != null) {

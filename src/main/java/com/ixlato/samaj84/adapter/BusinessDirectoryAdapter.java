@@ -50,7 +50,7 @@ public class BusinessDirectoryAdapter extends RecyclerView.Adapter<BusinessDirec
     public void onBindViewHolder(final BusinessViewHolder holder, final int position) {
 
         final BusinessDirectory businessDirectory = list.get(position);
-        holder.categoryname.setText(businessDirectory.getSubcategory());
+        holder.subcategoryname.setText(businessDirectory.getSubcategory());
         holder.companyname.setText(businessDirectory.getCompanyname());
         holder.city.setText(businessDirectory.getCity());
         holder.name.setText(businessDirectory.getName());
@@ -63,16 +63,16 @@ public class BusinessDirectoryAdapter extends RecyclerView.Adapter<BusinessDirec
     }
 
     /**
-     * Holds one row's views. The subcategoryTV view is kept in the field named categoryname.
+     * Holds one row's views.
      */
     public class BusinessViewHolder extends RecyclerView.ViewHolder {
-        TextView categoryname,city,name,companyname;
+        TextView subcategoryname,city,name,companyname;
         ImageView imageView;
 
         BusinessViewHolder(View view) {
             super(view);
 
-            categoryname = (TextView)view.findViewById(R.id.subcategoryTV);
+            subcategoryname = (TextView)view.findViewById(R.id.subcategoryTV);
             city = (TextView)view.findViewById(R.id.cityTV);
             name=(TextView)view.findViewById(R.id.nameTV);
             companyname=(TextView)view.findViewById(R.id.companynameTV);

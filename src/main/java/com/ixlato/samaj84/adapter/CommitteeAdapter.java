@@ -17,17 +17,17 @@ import java.util.List;
  * Binds Committee records to list_committee_item rows, one row per list entry.
  */
 public class CommitteeAdapter extends RecyclerView.Adapter<CommitteeAdapter.CommitteeViewHolder> {
-    private List<Committee> linkList;
+    private List<Committee> committeeList;
     Context context;
 
-    public CommitteeAdapter(Context context, List<Committee> linkList) {
+    public CommitteeAdapter(Context context, List<Committee> committeeList) {
         this.context = context;
-        this.linkList = linkList;
+        this.committeeList = committeeList;
     }
 
     @Override
     public int getItemCount() {
-        return linkList.size();
+        return committeeList.size();
     }
 
     @Override
@@ -43,7 +43,7 @@ public class CommitteeAdapter extends RecyclerView.Adapter<CommitteeAdapter.Comm
     public void onBindViewHolder(final CommitteeViewHolder holder, final int position) {
 
         // Every text view is set on each bind, so a recycled row does not keep earlier values.
-        Committee committee = linkList.get(position);
+        Committee committee = committeeList.get(position);
 
         holder.name.setText(committee.getName());
         // The trailing underscore is needed because native is a Java keyword.

@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class MatriMonyAdapter extends RecyclerView.Adapter<MatriMonyAdapter.MatriMonyViewHolder> {
     Context context;
-    private List<Member> newsList;
+    private List<Member> memberList;
 
     public class MatriMonyViewHolder extends RecyclerView.ViewHolder {
         TextView name, dob, education, native_;
@@ -41,13 +41,13 @@ public class MatriMonyAdapter extends RecyclerView.Adapter<MatriMonyAdapter.Matr
     }
 
 
-    public MatriMonyAdapter(Context context, List<Member> newsList) {
+    public MatriMonyAdapter(Context context, List<Member> memberList) {
         this.context = context;
-        this.newsList = newsList;
+        this.memberList = memberList;
     }
 
     public int getItemCount() {
-        return newsList.size();
+        return memberList.size();
     }
 
     @Override
@@ -60,7 +60,7 @@ public class MatriMonyAdapter extends RecyclerView.Adapter<MatriMonyAdapter.Matr
 
     @Override
     public void onBindViewHolder(final MatriMonyViewHolder holder, int position) {
-        Member data = newsList.get(position);
+        Member data = memberList.get(position);
 
         holder.name.setText(data.getFirstName() + " " + data.getLastName());
         holder.native_.setText("ગામ : "+data.getNativeName());

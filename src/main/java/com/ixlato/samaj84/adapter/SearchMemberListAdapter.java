@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class SearchMemberListAdapter extends RecyclerView.Adapter<SearchMemberListAdapter.SearchListViewHolder> {
     Context context;
-    private List<Member> newsList;
+    private List<Member> memberList;
 
     public class SearchListViewHolder extends RecyclerView.ViewHolder {
         TextView nameView, mobileView;
@@ -31,13 +31,13 @@ public class SearchMemberListAdapter extends RecyclerView.Adapter<SearchMemberLi
     }
 
 
-    public SearchMemberListAdapter(Context context, List<Member> newsList) {
+    public SearchMemberListAdapter(Context context, List<Member> memberList) {
         this.context = context;
-        this.newsList = newsList;
+        this.memberList = memberList;
     }
 
     public int getItemCount() {
-        return newsList.size();
+        return memberList.size();
     }
 
     @Override
@@ -50,7 +50,7 @@ public class SearchMemberListAdapter extends RecyclerView.Adapter<SearchMemberLi
 
     @Override
     public void onBindViewHolder(final SearchListViewHolder holder, int position) {
-        Member data = newsList.get(position);
+        Member data = memberList.get(position);
 
         // First, middle and last names are joined with single spaces.
         holder.nameView.setText(data.getFirstName() + " " + data.getMiddleName() + " " + data.getLastName());
