@@ -60,22 +60,22 @@ public class BusinessDetailActivity extends AppCompatActivity {
         }
 
         company = new BusinessDirectory();
-        companyImageView = (ImageView) findViewById(R.id.companyImageView);
-        companynameTV = (TextView) findViewById(R.id.companyNameTV);
-        ownernameTV = (TextView) findViewById(R.id.ownernameTV);
-        addressTV = (TextView) findViewById(R.id.addressTV);
-        serviceareaTV = (TextView) findViewById(R.id.serviceareaTV);
-        categoryTV = (TextView) findViewById(R.id.categoryTV);
-        divisionTV = (TextView) findViewById(R.id.divisionTV);
-        contactname1TV = (TextView) findViewById(R.id.contactname1TV);
-        contactname2TV = (TextView) findViewById(R.id.contactname2TV);
-        timeTV = (TextView) findViewById(R.id.timeTV);
-        holidayTV = (TextView) findViewById(R.id.holidayTV);
-        productTV = (TextView) findViewById(R.id.productTV);
-        callBtn = (Button) findViewById(R.id.callBtn);
-        call2Btn = (Button) findViewById(R.id.call2Btn);
-        emailBtn = (Button) findViewById(R.id.emailBtn);
-        visitWebBtn = (Button) findViewById(R.id.visitWebBtn);
+        companyImageView = findViewById(R.id.companyImageView);
+        companynameTV = findViewById(R.id.companyNameTV);
+        ownernameTV = findViewById(R.id.ownernameTV);
+        addressTV = findViewById(R.id.addressTV);
+        serviceareaTV = findViewById(R.id.serviceareaTV);
+        categoryTV = findViewById(R.id.categoryTV);
+        divisionTV = findViewById(R.id.divisionTV);
+        contactname1TV = findViewById(R.id.contactname1TV);
+        contactname2TV = findViewById(R.id.contactname2TV);
+        timeTV = findViewById(R.id.timeTV);
+        holidayTV = findViewById(R.id.holidayTV);
+        productTV = findViewById(R.id.productTV);
+        callBtn = findViewById(R.id.callBtn);
+        call2Btn = findViewById(R.id.call2Btn);
+        emailBtn = findViewById(R.id.emailBtn);
+        visitWebBtn = findViewById(R.id.visitWebBtn);
 
         getBusinessDirectory();
 
@@ -175,12 +175,11 @@ public class BusinessDetailActivity extends AppCompatActivity {
     }
 
     public void callBtnClick(View view) {
-        String call;
         if (company.getContactno1() == null) {
             Toast.makeText(getApplicationContext(), "Mobile Number not available", Toast.LENGTH_SHORT).show();
             return;
         }
-        call = "tel:" + company.getContactno1().trim();
+        String call = "tel:" + company.getContactno1().trim();
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(call));
         try {
             startActivity(intent);
@@ -192,12 +191,11 @@ public class BusinessDetailActivity extends AppCompatActivity {
     }
 
     public void call2BtnClick(View view) {
-        String call;
         if (company.getContactno2() == null) {
             Toast.makeText(getApplicationContext(), "Mobile Number not available", Toast.LENGTH_SHORT).show();
             return;
         }
-        call = "tel:" + company.getContactno2().trim();
+        String call = "tel:" + company.getContactno2().trim();
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(call));
         try {
             startActivity(intent);
@@ -209,12 +207,11 @@ public class BusinessDetailActivity extends AppCompatActivity {
     }
 
     public void emailBtnClick(View view) {
-        String mailto;
         if (company.getEmail() == null) {
             Toast.makeText(getApplicationContext(), "Email not available", Toast.LENGTH_SHORT).show();
             return;
         }
-        mailto = company.getEmail();
+        String mailto = company.getEmail();
         Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
                 "mailto", mailto, null));
         try {
@@ -265,9 +262,8 @@ public class BusinessDetailActivity extends AppCompatActivity {
             Toast.makeText(getApplicationContext(), "Website not available", Toast.LENGTH_SHORT).show();
             return;
         }
-        Uri uri;
         String url = "http://" + company.getWebsite();
-        uri = Uri.parse(url);
+        Uri uri = Uri.parse(url);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         try {
             intent.setData(uri);

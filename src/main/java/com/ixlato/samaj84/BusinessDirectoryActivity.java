@@ -44,7 +44,7 @@ public class BusinessDirectoryActivity extends AppCompatActivity {
         actionBar.setTitle(businesscategory);
 
         arrayList = new ArrayList<BusinessDirectory>();
-        recyclerView = (SuperRecyclerView) findViewById(R.id.list);
+        recyclerView = findViewById(R.id.list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(layoutManager);
 
@@ -54,7 +54,7 @@ public class BusinessDirectoryActivity extends AppCompatActivity {
             @Override
             public void onClick(View view, final int position) {
                 BusinessDirectory category = arrayList.get(position);
-                Animation animation = new AlphaAnimation((float) 0.3, 1);
+                Animation animation = new AlphaAnimation(0.3f, 1);
                 animation.setDuration(500);
                 view.startAnimation(animation);
                 Intent intent = new Intent(getApplicationContext(), BusinessDetailActivity.class);

@@ -25,7 +25,7 @@ public class CommitteeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_committee);
 
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setBuiltInZoomControls(true);
@@ -39,10 +39,10 @@ public class CommitteeActivity extends AppCompatActivity {
     private void setUpAboutUs() {
         DatabaseHelper dbHeplper = DatabaseHelper.getInstance(getApplicationContext());
         try {
-            ArrayList arrayList = dbHeplper.getCommitteeSamiti();
+            ArrayList<String> arrayList = dbHeplper.getCommitteeSamiti();
             if(arrayList!=null && arrayList.size()>0) {
                 String styles = "<head><style> @import url('https://fonts.googleapis.com/css?family=Mukta+Vaani&subset=gujarati');@import url('file:///android_asset/fonts/BalooBhai-Regular.ttf');@import url('file:///android_asset/fonts/Mogra-Regular.ttf');@import url('file:///android_asset/fonts/Rasa-SemiBold.ttf');</style></head>";
-                String html = styles + (String) arrayList.get(0);
+                String html = styles + arrayList.get(0);
                 webView.loadDataWithBaseURL("file:///android_asset/", html, "text/html", "UTF-8", null);
             }
         } catch (Exception e) {

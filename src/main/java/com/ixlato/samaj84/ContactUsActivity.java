@@ -49,7 +49,7 @@ public class ContactUsActivity extends AppCompatActivity {
             getSupportActionBar().setTitle("Contact Us");
         }
 
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDisplayZoomControls(true);

@@ -43,9 +43,9 @@ public class DirectoryActivity extends AppCompatActivity implements DirectoryAda
         getSupportActionBar().setTitle("Directory");
 
         dbHeplper = DatabaseHelper.getInstance(getApplicationContext());
-        villageSpinner = (Spinner) findViewById(R.id.villageSpinner);
-        searchET = (EditText) findViewById(R.id.searchET);
-        recyclerView = (SuperRecyclerView) findViewById(R.id.list);
+        villageSpinner = findViewById(R.id.villageSpinner);
+        searchET = findViewById(R.id.searchET);
+        recyclerView = findViewById(R.id.list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
 
         setUpVillageSpinner();

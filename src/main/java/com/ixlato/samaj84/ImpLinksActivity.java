@@ -36,7 +36,7 @@ public class ImpLinksActivity extends AppCompatActivity {
         getSupportActionBar().setTitle(subcategory);
 
         arrayList = new ArrayList<>();
-        recyclerView = (SuperRecyclerView) findViewById(R.id.list);
+        recyclerView = findViewById(R.id.list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         setUpLinks();
     }

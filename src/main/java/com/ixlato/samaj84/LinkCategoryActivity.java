@@ -34,7 +34,7 @@ public class LinkCategoryActivity extends AppCompatActivity {
         getSupportActionBar().setTitle("Important Links");
 
         arrayList = new ArrayList<>();
-        recyclerView = (SuperRecyclerView) findViewById(R.id.list);
+        recyclerView = findViewById(R.id.list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         setUpCategories();
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), recyclerView, new ClickListener() {

@@ -40,7 +40,7 @@ public class LinkSubCategoryActivity extends AppCompatActivity {
         getSupportActionBar().setTitle(category);
 
         arrayList = new ArrayList<>();
-        recyclerView = (SuperRecyclerView) findViewById(R.id.list);
+        recyclerView = findViewById(R.id.list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         setUpSubCategories();
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), recyclerView, new ClickListener() {

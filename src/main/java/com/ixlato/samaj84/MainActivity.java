@@ -62,15 +62,15 @@ public class MainActivity extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
         toggle.syncState();
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         try {
@@ -87,9 +87,8 @@ public class MainActivity extends AppCompatActivity
 
 
         DatabaseHelper database = DatabaseHelper.getInstance(getApplicationContext());
-        Cursor c = null;
         try {
-            c = database.getAllid();
+            Cursor c = database.getAllid();
             if (c != null) {
                 while (c.moveToNext()) {
                     String cid = String.valueOf(c.getInt(c.getColumnIndex(CID)));
@@ -166,7 +165,7 @@ public class MainActivity extends AppCompatActivity
             startActivity(intent);
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
@@ -174,7 +173,7 @@ public class MainActivity extends AppCompatActivity
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -183,12 +182,11 @@ public class MainActivity extends AppCompatActivity
     }
 
     void setViewPager() {
-        mViewPager = (SliderView) findViewById(R.id.pager);
+        mViewPager = findViewById(R.id.pager);
 
         ArrayList<HomeImage> list = new ArrayList<>();
-        Cursor res = null;
         DatabaseHelper database = DatabaseHelper.getInstance(getApplicationContext());
-        res = database.query("Select * From homeimages");
+        Cursor res = database.query("Select * From homeimages");
         if (res != null) {
             while (res.moveToNext()) {
                 HomeImage homeImage = new HomeImage();
@@ -202,7 +200,7 @@ public class MainActivity extends AppCompatActivity
             }
             res.close();
         }
-        if (list.isEmpty() || list.size() == 0) {
+        if (list.isEmpty()) {
             HomeImage homeImage = new HomeImage();
             homeImage.setId(1);
             homeImage.setTitle("84 Samaj");
@@ -386,13 +384,13 @@ public class MainActivity extends AppCompatActivity
                 if (success == 1) {
                     Intent intent = new Intent(MainActivity.this.getApplicationContext(), MainActivity.class);
                     MainActivity.this.startActivity(intent);
-                    JSONArray mJsonArray = new JSONObject(json.toString()).getJSONArray("products");
+                    JSONArray mJsonArray = json.getJSONArray("products");
                     for (int i = 0; i < mJsonArray.length(); i++) {
                         JSONObject jsonObject = mJsonArray.getJSONObject(i);
 
 
-                        int a = i + 1;
-                        publishProgress("" + a * 100 / json.getInt(TAG_TOTAL));
+                        int done = i + 1;
+                        publishProgress("" + done * 100 / total);
 
                         DatabaseHelper database = DatabaseHelper.getInstance(getApplicationContext());
 

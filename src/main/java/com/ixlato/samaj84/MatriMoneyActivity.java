@@ -43,7 +43,7 @@ public class MatriMoneyActivity extends AppCompatActivity {
 		}
 		
 		arrayList = new ArrayList<Member>();
-		recyclerView = (SuperRecyclerView)findViewById(R.id.list);
+		recyclerView = findViewById(R.id.list);
 		LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
 		recyclerView.setLayoutManager(layoutManager);
 		
@@ -81,10 +81,9 @@ public class MatriMoneyActivity extends AppCompatActivity {
 	private Member getMainMemberName(String mainMemberMobileNo){
 		Member member = new Member();
 		DatabaseHelper database = DatabaseHelper.getInstance(getApplicationContext());
-		Cursor cursor = null;
 		try {
 			
-			cursor = database.getMainMemberNameByMobileNo(mainMemberMobileNo);
+			Cursor cursor = database.getMainMemberNameByMobileNo(mainMemberMobileNo);
 			if (cursor != null) {
 				while (cursor.moveToNext()) {
 					member.setFirstName(cursor.getString(0));
@@ -101,8 +100,7 @@ public class MatriMoneyActivity extends AppCompatActivity {
 	private void setUpMatriMoney() {
 		DatabaseHelper database = DatabaseHelper.getInstance(getApplicationContext());
 		try {
-			Cursor cursor = null;
-			cursor = database.getMatriMonysByQuery(query);
+			Cursor cursor = database.getMatriMonysByQuery(query);
 			if (cursor != null) {
 				while (cursor.moveToNext()) {
 					Member member = new Member();

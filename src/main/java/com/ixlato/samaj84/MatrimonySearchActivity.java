@@ -26,8 +26,8 @@ public class MatrimonySearchActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("લગ્ન વિષયક");
 
-        Button maleBtn = (Button) findViewById(R.id.maleBtn);
-        Button femaleBtn = (Button) findViewById(R.id.femaleBtn);
+        Button maleBtn = findViewById(R.id.maleBtn);
+        Button femaleBtn = findViewById(R.id.femaleBtn);
         maleBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -30,7 +30,7 @@ public class MemberFullDetailActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(name);
 
-        membersLayout = (LinearLayout) findViewById(R.id.membersLayout);
+        membersLayout = findViewById(R.id.membersLayout);
         setUpMembers();
     }
 

@@ -72,7 +72,7 @@ public class PragatiNewsActivity extends AppCompatActivity implements SwipeRefre
                 recyclerView.setRefreshing(false);
                 // A null body (for example a non-2xx reply) leaves whatever list is already shown
                 // unchanged.
-                if ((response.body() != null)) {
+                if (response.body() != null) {
                     news = response.body();
                     // Each successful reply builds a new adapter and replaces the previous list
                     // rather than merging into it.

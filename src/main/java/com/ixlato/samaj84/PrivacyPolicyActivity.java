@@ -19,7 +19,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         } catch (Exception ignored) {
 
         }
-        WebView webView = (WebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
 
         webView.loadUrl("http://policy-host.example/privacypolicy.html");
     }

@@ -58,19 +58,19 @@ public class SearchActivity extends AppCompatActivity {
         getSupportActionBar().setTitle("એડવાન્સ સર્ચ");
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-        currentPlaceSpinner = (TextView) findViewById(R.id.currentPlaceSpinner);
+        currentPlaceSpinner = findViewById(R.id.currentPlaceSpinner);
         currentPlaceList.add(0,"Any");
 
-        statusSpinner = (TextView) findViewById(R.id.maritalStatus);
+        statusSpinner = findViewById(R.id.maritalStatus);
         statusList .add(0,"Any");
 
-        educationtypeSP = (TextView) findViewById(R.id.educationTypeSP);
+        educationtypeSP = findViewById(R.id.educationTypeSP);
         educationtypelist.add(0,"Any");
 
-        educationcategorySP = (TextView) findViewById(R.id.educationTypeCategorySP);
+        educationcategorySP = findViewById(R.id.educationTypeCategorySP);
         educationcategorylist.add(0,"Any");
 
-        educationSP = (TextView) findViewById(R.id.educationSP);
+        educationSP = findViewById(R.id.educationSP);
         educationlist.add(0,"Any");
 
         villageList = new ArrayList<>();
@@ -89,7 +89,7 @@ public class SearchActivity extends AppCompatActivity {
 
     void setSpinners()
     {
-        villageSpinner = (TextView) findViewById(R.id.villageSpinner);
+        villageSpinner = findViewById(R.id.villageSpinner);
 
         DatabaseHelper databaseHelper = DatabaseHelper.getInstance( getApplicationContext());
 
@@ -143,7 +143,7 @@ public class SearchActivity extends AppCompatActivity {
                 builderSingle.show();
             }
         });
-        bloodgroupSP = (TextView) findViewById(R.id.bloodgroupSP);
+        bloodgroupSP = findViewById(R.id.bloodgroupSP);
 
         bloodgroupSP.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -194,7 +194,7 @@ public class SearchActivity extends AppCompatActivity {
         EditText nameTV = findViewById(R.id.nameTV);
         EditText ageTV = findViewById(R.id.ageTV);
         EditText ageTV2 = findViewById(R.id.ageTV2);
-        RadioGroup genderRG = (RadioGroup) findViewById(R.id.genderRG);
+        RadioGroup genderRG = findViewById(R.id.genderRG);
 
         String name = nameTV.getText().toString();
         String agefrom = ageTV.getText().toString();
@@ -202,7 +202,7 @@ public class SearchActivity extends AppCompatActivity {
         String strgender = "";
         int genderid = genderRG.getCheckedRadioButtonId();
         if( genderid >=0 ) {
-            RadioButton rd = (RadioButton) findViewById(genderid);
+            RadioButton rd = findViewById(genderid);
             strgender = rd.getText().toString();
         }
 

@@ -49,7 +49,7 @@ public class SearchMemberListActivity extends AppCompatActivity {
         }
 
         arrayList = new ArrayList<>();
-        recyclerView = (SuperRecyclerView) findViewById(R.id.list);
+        recyclerView = findViewById(R.id.list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), recyclerView, new ClickListener() {
             @Override

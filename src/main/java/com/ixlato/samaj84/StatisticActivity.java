@@ -39,14 +39,14 @@ public class StatisticActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_statistic);
 
-        male = (TextView) findViewById(R.id.male);
-        female = (TextView) findViewById(R.id.female);
-        unmale = (TextView) findViewById(R.id.unmale);
-        unfemale = (TextView) findViewById(R.id.unfemale);
-        villages = (TextView) findViewById(R.id.villages);
-        families = (TextView) findViewById(R.id.families);
-        members = (TextView) findViewById(R.id.members);
-        villageSpinner = (Spinner) findViewById(R.id.villageSpinner);
+        male = findViewById(R.id.male);
+        female = findViewById(R.id.female);
+        unmale = findViewById(R.id.unmale);
+        unfemale = findViewById(R.id.unfemale);
+        villages = findViewById(R.id.villages);
+        families = findViewById(R.id.families);
+        members = findViewById(R.id.members);
+        villageSpinner = findViewById(R.id.villageSpinner);
 
         villageList = new ArrayList<>();
         dbHeplper = DatabaseHelper.getInstance(getApplicationContext());

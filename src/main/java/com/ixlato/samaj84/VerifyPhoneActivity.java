@@ -35,7 +35,7 @@ public class VerifyPhoneActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_verify_phone);
-        editTextCode = (EditText) findViewById(R.id.editTextCode);
+        editTextCode = findViewById(R.id.editTextCode);
         session = new SessionManagement(getApplicationContext());
 
         mobile = getIntent().getStringExtra("mobile");
@@ -129,8 +129,7 @@ public class VerifyPhoneActivity extends AppCompatActivity {
             pDialog.dismiss();
 
             if (!flag) {
-                Toast ts = Toast.makeText(VerifyPhoneActivity.this, "Invalid code entered...", Toast.LENGTH_LONG);
-                ts.show();
+                Toast.makeText(VerifyPhoneActivity.this, "Invalid code entered...", Toast.LENGTH_LONG).show();
             }
             flag = true;
             check = false;

@@ -29,7 +29,7 @@ public class VillageActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_village);
         arrayList = new ArrayList<>();
-        recyclerView = (SuperRecyclerView)findViewById(R.id.list);
+        recyclerView = findViewById(R.id.list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(layoutManager);
 
@@ -37,7 +37,7 @@ public class VillageActivity extends AppCompatActivity {
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), recyclerView, new ClickListener() {
             @Override
             public void onClick(View view, final int position) {
-                Animation animation = new AlphaAnimation((float) 0.3, 1);
+                Animation animation = new AlphaAnimation(0.3f, 1);
                 animation.setDuration(500);
                 view.startAnimation(animation);
 

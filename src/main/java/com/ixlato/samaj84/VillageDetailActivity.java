@@ -31,8 +31,8 @@ public class VillageDetailActivity extends AppCompatActivity {
         }
         getSupportActionBar().setTitle(vname);
         village = new Village();
-        description = (WebView)findViewById(R.id.descriptionWV);
-        imageView = (ImageView)findViewById(R.id.imageIV);
+        description = findViewById(R.id.descriptionWV);
+        imageView = findViewById(R.id.imageIV);
         WebSettings settings = description.getSettings();
         settings.setBuiltInZoomControls(true);
         description.setHorizontalScrollBarEnabled(false);

@@ -73,10 +73,10 @@ public class BusinessCatAdapter extends RecyclerView.Adapter<BusinessCatAdapter.
         BusinessViewHolder(View view) {
             super(view);
 
-            companyNameView = (TextView)view.findViewById(R.id.companynameTV);
-            personNameView = (TextView)view.findViewById(R.id.personnameTV);
-            addressView = (TextView)view.findViewById(R.id.addressTV);
-            categoryView = (TextView)view.findViewById(R.id.categoryTV);
+            companyNameView = view.findViewById(R.id.companynameTV);
+            personNameView = view.findViewById(R.id.personnameTV);
+            addressView = view.findViewById(R.id.addressTV);
+            categoryView = view.findViewById(R.id.categoryTV);
 
 
 

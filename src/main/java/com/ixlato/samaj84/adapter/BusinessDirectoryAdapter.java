@@ -72,11 +72,11 @@ public class BusinessDirectoryAdapter extends RecyclerView.Adapter<BusinessDirec
         BusinessViewHolder(View view) {
             super(view);
 
-            subcategoryname = (TextView)view.findViewById(R.id.subcategoryTV);
-            city = (TextView)view.findViewById(R.id.cityTV);
-            name=(TextView)view.findViewById(R.id.nameTV);
-            companyname=(TextView)view.findViewById(R.id.companynameTV);
-            imageView=(ImageView)view.findViewById(R.id.imageIV);
+            subcategoryname = view.findViewById(R.id.subcategoryTV);
+            city = view.findViewById(R.id.cityTV);
+            name=view.findViewById(R.id.nameTV);
+            companyname=view.findViewById(R.id.companynameTV);
+            imageView=view.findViewById(R.id.imageIV);
         }
     }
 }

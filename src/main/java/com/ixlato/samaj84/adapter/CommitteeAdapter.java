@@ -62,12 +62,12 @@ public class CommitteeAdapter extends RecyclerView.Adapter<CommitteeAdapter.Comm
             super(view);
 
 
-            name = (TextView) view.findViewById(R.id.nameTV);
-            native_ = (TextView) view.findViewById(R.id.nativeTV);
-            designation = (TextView) view.findViewById(R.id.designationTV);
-            mobilno = (TextView) view.findViewById(R.id.mobileTV);
+            name = view.findViewById(R.id.nameTV);
+            native_ = view.findViewById(R.id.nativeTV);
+            designation = view.findViewById(R.id.designationTV);
+            mobilno = view.findViewById(R.id.mobileTV);
             // The id is spelled committenameTV, as in the layout.
-            committeename = (TextView) view.findViewById(R.id.committenameTV);
+            committeename = view.findViewById(R.id.committenameTV);
 
         }
     }

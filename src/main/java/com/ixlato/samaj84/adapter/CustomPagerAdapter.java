@@ -57,7 +57,7 @@ public class CustomPagerAdapter extends PagerAdapter {
 
         final HomeImage homeImage = list.get(position);
 
-        ImageView imageView = (ImageView) itemView.findViewById(R.id.imageView);
+        ImageView imageView = itemView.findViewById(R.id.imageView);
 
         Glide.with(mContext)
                 .load(mContext.getResources().getString(R.string.base_url_image2) + homeImage.getImagelink())
@@ -68,7 +68,7 @@ public class CustomPagerAdapter extends PagerAdapter {
                 .into(imageView);
 
 
-        (imageView).setOnClickListener(new View.OnClickListener() {
+        imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 

@@ -74,8 +74,8 @@ public class DirectoryAdapter extends RecyclerView.Adapter<DirectoryAdapter.Dire
         DirectoryViewHolder(View view) {
             super(view);
 
-             nameView = (TextView)view.findViewById(R.id.nameTV);
-             mobileView = (TextView)view.findViewById(R.id.mobileTV);
+             nameView = view.findViewById(R.id.nameTV);
+             mobileView = view.findViewById(R.id.mobileTV);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

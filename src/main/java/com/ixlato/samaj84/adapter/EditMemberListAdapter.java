@@ -60,9 +60,9 @@ public class EditMemberListAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.list_row, null);
 
 
-        TextView fullname = (TextView) convertView.findViewById(R.id.fullname);
-        TextView relation = (TextView) convertView.findViewById(R.id.relation);
-        Button edit_details = (Button) convertView.findViewById(R.id.edit_details);
+        TextView fullname = convertView.findViewById(R.id.fullname);
+        TextView relation = convertView.findViewById(R.id.relation);
+        Button edit_details = convertView.findViewById(R.id.edit_details);
 
         final EditMemberList m = EditMemberListItems.get(position);
 

@@ -31,9 +31,9 @@ public class ImpLinksAdapter extends RecyclerView.Adapter<ImpLinksAdapter.LinksV
         LinksViewHolder(View itemView) {
             super(itemView);
 
-            name = (TextView) itemView.findViewById(R.id.nameTV);
-            type = (TextView) itemView.findViewById(R.id.typeTV);
-            visitBTN = (Button) itemView.findViewById(R.id.visitBTN);
+            name = itemView.findViewById(R.id.nameTV);
+            type = itemView.findViewById(R.id.typeTV);
+            visitBTN = itemView.findViewById(R.id.visitBTN);
 
         }
     }

@@ -25,7 +25,7 @@ public class LinkCategoryAdapter extends RecyclerView.Adapter<LinkCategoryAdapte
 
         LinkCategoryViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.nameTV);
+            name = itemView.findViewById(R.id.nameTV);
         }
     }
 

@@ -25,7 +25,7 @@ public class LinkSubCategoryAdapter extends RecyclerView.Adapter<LinkSubCategory
 
         LinkSubCategoryViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.nameTV);
+            name = itemView.findViewById(R.id.nameTV);
         }
     }
 

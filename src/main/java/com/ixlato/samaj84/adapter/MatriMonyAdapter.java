@@ -32,11 +32,11 @@ public class MatriMonyAdapter extends RecyclerView.Adapter<MatriMonyAdapter.Matr
 
         MatriMonyViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.nameTV);
-            dob = (TextView) itemView.findViewById(R.id.dobTV);
-            education = (TextView) itemView.findViewById(R.id.educationTV);
-            native_ = (TextView) itemView.findViewById(R.id.nativeTV);
-            imageView = (ImageView) itemView.findViewById(R.id.imageView);
+            name = itemView.findViewById(R.id.nameTV);
+            dob = itemView.findViewById(R.id.dobTV);
+            education = itemView.findViewById(R.id.educationTV);
+            native_ = itemView.findViewById(R.id.nativeTV);
+            imageView = itemView.findViewById(R.id.imageView);
         }
     }
 

@@ -39,12 +39,12 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
 
         public NewsViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.imageView);
-            titleView = (TextView) view.findViewById(R.id.titleTV);
-            dateView = (TextView) view.findViewById(R.id.dateTV);
-            calender = (TextView) view.findViewById(R.id.calender);
-            share = (LinearLayout) view.findViewById(R.id.shareTV);
-            main = (RelativeLayout) view.findViewById(R.id.mainLayout);
+            imageView = view.findViewById(R.id.imageView);
+            titleView = view.findViewById(R.id.titleTV);
+            dateView = view.findViewById(R.id.dateTV);
+            calender = view.findViewById(R.id.calender);
+            share = view.findViewById(R.id.shareTV);
+            main = view.findViewById(R.id.mainLayout);
         }
     }
 

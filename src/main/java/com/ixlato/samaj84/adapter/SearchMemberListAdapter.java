@@ -25,8 +25,8 @@ public class SearchMemberListAdapter extends RecyclerView.Adapter<SearchMemberLi
 
         SearchListViewHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.nameTV);
-            mobileView = (TextView) itemView.findViewById(R.id.mobileTV);
+            nameView = itemView.findViewById(R.id.nameTV);
+            mobileView = itemView.findViewById(R.id.mobileTV);
         }
     }
 

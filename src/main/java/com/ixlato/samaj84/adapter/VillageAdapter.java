@@ -25,7 +25,7 @@ public class VillageAdapter extends RecyclerView.Adapter<VillageAdapter.VillageV
 
         VillageViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.nameTV);
+            name = itemView.findViewById(R.id.nameTV);
         }
     }
 
