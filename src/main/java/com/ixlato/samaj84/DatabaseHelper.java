@@ -633,16 +633,16 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public String getAboutUs(int id) {
         SQLiteDatabase db = myDataBase;
-        String list = "";
+        String content = "";
         // With several matching rows the last one wins. With none, the empty string is returned.
         Cursor res = db.rawQuery("select content from aboutus Where id=" + id, null);
         if (res != null) {
             while (res.moveToNext()) {
-                list = res.getString(0);
+                content = res.getString(0);
             }
             res.close();
         }
-        return list;
+        return content;
     }
     public ArrayList<String> getAboutUs2(int id) {
         SQLiteDatabase db = myDataBase;
