@@ -81,7 +81,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // From API 28 on, DB_PATH holds the full file path reported by the helper, file name
         // included; below that it holds only the databases directory. On these versions the helper
         // call also creates the file, so it already exists before checkDataBase runs.
-        if (Build.VERSION.SDK_INT >= 28)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
             DB_PATH = getReadableDatabase().getPath();
 
         else
