@@ -202,7 +202,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         //Open the database
         String path = DB_PATH.contains(DB_NAME) ? DB_PATH : DB_PATH + DB_NAME;
         // This is a second connection, separate from the helper's own. All read methods use it,
-        // while insertImage, updateData1 and insertData write through getWritableDatabase().
+        // while insertImage, updateData and insertData write through getWritableDatabase().
         myDataBase = SQLiteDatabase.openDatabase(path, null,
                 SQLiteDatabase.OPEN_READWRITE);
 
@@ -746,7 +746,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * Every column, mid included, is rewritten from the arguments, and birthplace is stored in the
      * native column. The method returns true whether or not a row with this mid was found.
      */
-    public boolean updateData1(String mid,String familyid, String mainmembermobileno,String mobileno, String firstname,
+    public boolean updateData(String mid,String familyid, String mainmembermobileno,String mobileno, String firstname,
                              String middlename,String grandfathername,String lastname, String mothername,
                                String password,String relation, String gender,
                               String dob,String birthplace,
@@ -797,7 +797,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Uses the same column mapping as updateData1. Any insert error makes db.insert return -1 and
+     * Uses the same column mapping as updateData. Any insert error makes db.insert return -1 and
      * the method return false.
      */
     public boolean insertData(String mid,String familyid, String mainmembermobileno,String mobileno, String firstname,

@@ -395,7 +395,7 @@ public class MainActivity extends AppCompatActivity
                         DatabaseHelper database = DatabaseHelper.getInstance(getApplicationContext());
 
                         if (membersList.contains((jsonObject.getString("mid")))) {
-                            database.updateData1(jsonObject.getString("mid"),
+                            database.updateData(jsonObject.getString("mid"),
                                     jsonObject.getString("familyid"),
                                     jsonObject.getString("mainmembermobileno"),
                                     jsonObject.getString("mobileno"),
