@@ -85,9 +85,8 @@ public class StatisticActivity extends AppCompatActivity {
                 dbHeplper.openDataBase();
             }
         }
-        Cursor cursor;
         try {
-            cursor = dbHeplper.getVillages();
+            Cursor cursor = dbHeplper.getVillages();
             if (cursor != null) {
                 while (cursor.moveToNext()) {
                     villageList.add(cursor.getString(0));
